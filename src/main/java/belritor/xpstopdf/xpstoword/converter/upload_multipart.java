@@ -44,7 +44,7 @@ public class upload_multipart extends Service {
             try {
                 // Process globals are initialized by reflection. Any failure is rethrown unchecked
                 // and stops service creation.
-                Class<?> appClass = Class.forName(BA.applicationContext.getPackageName() + ".main");
+                Class<?> appClass = Class.forName(BA.applicationContext.getPackageName() + ".main_2");
                 appClass.getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
             } catch (Exception e) {
 				throw new RuntimeException(e);
