@@ -71,9 +71,11 @@ public final class Host {
 	static boolean busy;
 	static long lastNanos, busyUntil, deadline = Long.MAX_VALUE;
 	static String until;
+	/** Milliseconds given to what a command starts before the screen is printed. */
+	static final long SETTLE = 200;
 
-	/** Starts the stand-in server and the app, and runs until its Convert screen is up; returns that screen. */
-	public static String start() throws Exception {
+	/** Starts the stand-in server and the app, runs until its Convert screen is up, then runs the commands (or waits a second); returns what was printed. */
+	public static String start(String... first) throws Exception {
 		String target = System.getProperty("redirect.hosts", "");
 		ConvertServer.start(Uri.parse(target.substring(target.lastIndexOf('=') + 1)).getPort());
 		File root = new File("/");
@@ -99,7 +101,7 @@ public final class Host {
 		ticker.start();
 		loop(() -> main_2.mostCurrent != null && main_2.mostCurrent._lbl_status_convert != null && main_2.mostCurrent._lbl_status_convert.IsInitialized()
 				&& main_2.mostCurrent._lbl_status_convert.getText().length() > 0, 60);
-		return run("wait 1");
+		return run(first.length > 0 ? first : new String[] {"wait 1"});
 	}
 
 	/** Runs the commands one after another as a person would type them; returns what was printed. */
@@ -146,22 +148,21 @@ public final class Host {
 				throw new RuntimeException(e);
 			}
 		}
-		for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;)
-			intents.add(i);
-		if (until != null && (screen().contains(until) || System.currentTimeMillis() > busyUntil)) {
-			if (!screen().contains(until))
-				out.println("(still no \"" + until + "\")");
-			until = null;
+		if (busy && until != null) {
+			if (screen().contains(until) || System.currentTimeMillis() > busyUntil) {
+				if (!screen().contains(until))
+					out.println("(still no \"" + until + "\")");
+				until = null;
+				print();
+			}
+		} else if (busy && System.currentTimeMillis() >= busyUntil) {
 			print();
-		} else if (!busy && System.currentTimeMillis() >= busyUntil && !commands.isEmpty()) {
+		} else if (!busy && !commands.isEmpty()) {
 			String line = commands.poll();
 			out.println("> " + line);
 			busy = true;
+			busyUntil = System.currentTimeMillis() + SETTLE;
 			main.post(() -> execute(line));
-			main.post(() -> {
-				if (until == null && System.currentTimeMillis() >= busyUntil)
-					print();
-			});
 		}
 	}
 
@@ -182,8 +183,8 @@ public final class Host {
 				case "back": back(); break;
 				case "pick": answer(Activity.RESULT_OK, new Intent().setData(Documents.uri(new File(arg)))); break;
 				case "cancel": answer(Activity.RESULT_CANCELED, null); break;
-				case "wait": busyUntil = System.currentTimeMillis() + (long) (Double.parseDouble(arg) * 1000); main.postDelayed(Host::print, (long) (Double.parseDouble(arg) * 1000)); return;
-				case "until": until = arg; busyUntil = System.currentTimeMillis() + 120000; return;
+				case "wait": busyUntil = System.currentTimeMillis() + (long) (Double.parseDouble(arg) * 1000); break;
+				case "until": until = arg; busyUntil = System.currentTimeMillis() + 120000; break;
 				case "shot": shot(arg); break;
 				case "quit": out.flush(); System.exit(0); break;
 				default: out.println("commands: click <view> [n], segment <i>, tab <i>, menu <item>, dialog <button>, back, pick <file>, cancel, wait <s>, until <text>, shot <file.png>, quit");
@@ -202,6 +203,8 @@ public final class Host {
 
 	/** Visible views by name with their text and state, open dialogs and menus, notifications, new toasts and started intents. */
 	public static String screen() {
+		for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;)
+			intents.add(i);
 		StringBuilder sb = new StringBuilder();
 		Activity a = activity();
 		if (a == null || a.isFinishing()) {
@@ -220,7 +223,7 @@ public final class Host {
 				if (button != null && button.getVisibility() == View.VISIBLE)
 					sb.append(" [").append(button.getText()).append(']');
 			}
-			if (s.getItems() != null)
+			if (((AlertDialog) d).getListView() != null && s.getItems() != null)
 				for (CharSequence item : s.getItems())
 					sb.append(" (").append(item).append(')');
 			sb.append('\n');

@@ -1,7 +1,7 @@
 // Stand-in for the B4A runtime's layout loader. A layout is assets/<name>.json: a list of views, each
 // {"name", "parent" (optional), "left", "top", "width", "height" (dip; -1 fills the rest of the parent),
-// "text", "textSize", "textColor", "color", "visible"}. Each view is made from the type of the module's
-// field of the same name, bound to that field, gets the events of its name, and the layout's designer
+// "text", "textSize", "textColor", "color", "visible"}. Each view is made new, from the type of the
+// module's field of the same name, bound to that field, gets the events of its name, and the designer
 // script (designerscripts.LS_<name>) runs last.
 package anywheresoftware.b4a.keywords;
 
@@ -82,11 +82,8 @@ public class LayoutBuilder {
 			JSONObject s = specs.getJSONObject(i);
 			String n = s.getString("name");
 			Field f = module.getClass().getField("_" + n);
-			Object w = f.get(module);
-			if (w == null) {
-				w = f.getType().getDeclaredConstructor().newInstance();
-				f.set(module, w);
-			}
+			Object w = f.getType().getDeclaredConstructor().newInstance();
+			f.set(module, w);
 			ViewGroup parent = s.has("parent") ? (ViewGroup) views.get(s.getString("parent")).vw.getObject() : root;
 			View v;
 			if (w instanceof CustomView) {
