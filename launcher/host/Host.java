@@ -104,7 +104,8 @@ public final class Host {
 		return run(first.length > 0 ? first : new String[] {"wait 1"});
 	}
 
-	/** Runs the commands one after another as a person would type them; returns what was printed. */
+	/** Runs the commands one after another as a person would type them; returns what was printed. A message box
+	 *  that holds the main thread (Msgbox) is answered within the same run, by a later command. */
 	public static String run(String... lines) throws Exception {
 		PrintStream before = out;
 		java.io.ByteArrayOutputStream text = new java.io.ByteArrayOutputStream();

@@ -1,0 +1,26 @@
+package belritor.xpstopdf.xpstoword.converter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import host.Host;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4: a file that the service cannot convert gives the error dialog, then the screen is reset. */
+@RunWith(RobolectricTestRunner.class)
+public class ConvertErrorTest {
+	@Test
+	public void brokenFileGivesTheErrorAndResets() throws Exception {
+		File broken = new File(Files.createTempDirectory("samples").toFile(), "broken.xps");
+		Files.write(broken.toPath(), "not a document".getBytes());
+		String start = Samples.lastScreen(Host.start());
+		String out = Host.run("click btn_downloadmain", "pick " + broken, "wait 0.5", "click btn_convert", "until Sorry has an error", "dialog OK");
+		assertTrue(out, out.contains("dialog \"Error\": Sorry has an error when upload. Please connect to Internet and try again! [OK]"));
+		assertEquals(start, Samples.lastScreen(out));
+		assertEquals(0, new File(starter._thumucluu).list().length);
+	}
+}
