@@ -65,7 +65,7 @@ public final class Host {
 	public static final LinkedBlockingQueue<String> commands = new LinkedBlockingQueue<String>();
 	static final Handler main = new Handler(Looper.getMainLooper());
 	static final HashMap<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
-	static final List<Intent> intents = new ArrayList<Intent>();
+	public static final List<Intent> intents = new ArrayList<Intent>();
 	static int printedIntents, printedToasts, startId;
 	static volatile boolean tickPosted;
 	static boolean busy;
@@ -233,7 +233,7 @@ public final class Host {
 		if (p != null && shadowOf(p).isShowing()) {
 			sb.append("menu:");
 			for (int i = 0; i < p.getMenu().size(); i++)
-				sb.append(" [").append(p.getMenu().getItem(i).getTitle().toString().trim()).append(']');
+				sb.append(" [").append(title(p.getMenu().getItem(i))).append(']');
 			sb.append('\n');
 		}
 		for (StatusBarNotification n : RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class).getActiveNotifications())
@@ -302,13 +302,18 @@ public final class Host {
 		v.performClick();
 	}
 
+	/** A menu item's text, without its icon (a private-use character of the icon font). */
+	static String title(MenuItem item) {
+		return item.getTitle().toString().replaceAll("\\p{Co}", "").trim();
+	}
+
 	static void menu(String text) {
 		PopupMenu p = ShadowPopupMenu.getLatestPopupMenu();
 		if (p == null || !shadowOf(p).isShowing())
 			throw new IllegalStateException("no menu is open");
 		for (int i = 0; i < p.getMenu().size(); i++) {
 			MenuItem item = p.getMenu().getItem(i);
-			if (item.getTitle().toString().trim().endsWith(text)) {
+			if (title(item).equals(text)) {
 				p.dismiss();
 				shadowOf(p).getOnMenuItemClickListener().onMenuItemClick(item);
 				return;
