@@ -1,0 +1,22 @@
+package belritor.xpstopdf.xpstoword.converter;
+
+import static org.junit.Assert.assertTrue;
+
+import convertserver.ConvertServer;
+import host.Host;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 12: with the update flag (line 1) set, the config's message is shown, its link opened and the app closed. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfigUpdateTest {
+	@Test
+	public void updateFlagOpensTheNewVersion() throws Exception {
+		ConvertServer.config = "Pub\n1\nhttps://store.example/new\nVersion 2 is out\n0\n\n\n\n\nhttps://up.example\nhttps://down.example";
+		String out = Host.start("until Update new version", "dialog OK");
+		assertTrue(out, out.contains("dialog \"Update new version\": Version 2 is out [OK]\n"));
+		assertTrue(out, out.endsWith("(the app is closed)\nintent: android.intent.action.VIEW https://store.example/new\n"));
+		assertTrue(main_2._linkuploadsrv.equals("https://up.example") && main_2._linkdownloadsrv.equals("https://down.example"));
+	}
+}
