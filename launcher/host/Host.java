@@ -100,7 +100,7 @@ public final class Host {
 		ticker.setDaemon(true);
 		ticker.start();
 		loop(() -> main_2.mostCurrent != null && main_2.mostCurrent._lbl_status_convert != null && main_2.mostCurrent._lbl_status_convert.IsInitialized()
-				&& main_2.mostCurrent._lbl_status_convert.getText().length() > 0, 60);
+				&& main_2.mostCurrent._lbl_status_convert.getObject().length() > 0, 60);
 		return run(first.length > 0 ? first : new String[] {"wait 1"});
 	}
 

@@ -38,10 +38,6 @@ public class NumberProgressBarWrapper extends ViewWrapper<NumberProgressBar> {
 		getObject().setProgress(progress);
 	}
 
-	public int getProgress() {
-		return getObject().getProgress();
-	}
-
 	public void setSuffix(String suffix) {
 		getObject().setSuffix(suffix);
 	}

@@ -77,9 +77,6 @@ public class Common {
 
 	/** What a resumable sub returns to its caller, who can Wait For its Complete event. */
 	public static class ResumableSubWrapper extends AbsObjectWrapper<BA.ResumableSub> {
-		public boolean getCompleted() {
-			return getObject().completed;
-		}
 	}
 
 	public static class LayoutValues {

@@ -47,10 +47,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
-	public boolean getVisible() {
-		return getObject().getVisibility() == View.VISIBLE;
-	}
-
 	public void setTag(Object tag) {
 		getObject().setTag(tag);
 	}
@@ -59,26 +55,9 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		return getObject().getTag();
 	}
 
-	public void setColor(int color) {
-		getObject().setBackgroundColor(color);
-	}
-
 	public void setLeft(int left) {
 		params().left = left;
 		getObject().requestLayout();
-	}
-
-	public int getLeft() {
-		return params().left;
-	}
-
-	public void setTop(int top) {
-		params().top = top;
-		getObject().requestLayout();
-	}
-
-	public int getTop() {
-		return params().top;
 	}
 
 	public void setWidth(int width) {
@@ -88,11 +67,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
 	public int getWidth() {
 		return params().width >= 0 ? params().width : getObject().getWidth();
-	}
-
-	public void setHeight(int height) {
-		params().height = height;
-		getObject().requestLayout();
 	}
 
 	public int getHeight() {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.NotificationManager;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
+import com.daimajia.numberprogressbar.NumberProgressBar;
 import host.Host;
 import java.io.File;
 import java.util.ArrayList;
@@ -31,7 +33,8 @@ public class ConvertTest {
 			public void afterTextChanged(Editable s) {
 				String text = s.toString();
 				android.os.Looper.myQueue().addIdleHandler(() -> {
-					shown.add(text + (main_2.mostCurrent._numberprogressbar1.getVisible() ? " [" + main_2.mostCurrent._numberprogressbar1.getProgress() + "]" : ""));
+					NumberProgressBar bar = main_2.mostCurrent._numberprogressbar1.getObject();
+					shown.add(text + (bar.getVisibility() == View.VISIBLE ? " [" + bar.getProgress() + "]" : ""));
 					return false;
 				});
 			}
