@@ -131,6 +131,7 @@ public final class Host {
 			Message m = (Message) next.invoke(queue);
 			m.getTarget().dispatchMessage(m);
 		}
+		deadline = Long.MAX_VALUE;
 	}
 
 	static void tick() {
