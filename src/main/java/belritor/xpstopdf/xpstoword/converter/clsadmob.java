@@ -1,3 +1,5 @@
+// Plain stand-in for the ads and consent class: no network, no consent form and no ads. Consent
+// information always comes back as not required.
 package belritor.xpstopdf.xpstoword.converter;
 
 import anywheresoftware.b4a.B4AClass;
@@ -19,10 +21,6 @@ public class clsadmob extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         ba.raiseEvent2(null, true, "class_globals", false);
     }
 
-/**
- * Plain stand-in for the ads and consent class: no network, no consent form and no ads. Consent
- * information always comes back as not required.
- */
  public anywheresoftware.b4a.keywords.Common __c = null;
 public String _consentstatus = "";
 public String  _class_globals() throws Exception{

@@ -1,3 +1,5 @@
+// The smallest file dialog for _chonfile: a list of the folder's files whose names end with one of the
+// extensions; the choice goes to _selection.
 package belritor.xpstopdf.xpstoword.converter;
 
 import anywheresoftware.b4a.B4AClass;
@@ -19,10 +21,6 @@ public class materialfiledialogs extends B4AClass.ImplB4AClass implements BA.Sub
         ba.raiseEvent2(null, true, "class_globals", false);
     }
 
-/**
- * The smallest file dialog for _chonfile: a list of the folder's files whose names end with one of the
- * extensions; the choice goes to _selection.
- */
  public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.objects.B4XCanvas.B4XRect _dialogrect = null;
 public int _backgroundcolor = 0;
