@@ -17,8 +17,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
-import android.os.MessageQueue;
 import android.service.notification.StatusBarNotification;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -30,6 +28,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 import belritor.xpstopdf.xpstoword.converter.main_2;
 import com.daimajia.numberprogressbar.NumberProgressBar;
@@ -38,7 +37,6 @@ import convertserver.ConvertServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,15 +120,9 @@ public final class Host {
 	}
 
 	/** Dispatches the main thread's messages until the condition holds. */
-	public static void loop(BooleanSupplier done, int seconds) throws Exception {
-		MessageQueue queue = Looper.myQueue();
-		Method next = MessageQueue.class.getDeclaredMethod("next");
-		next.setAccessible(true);
+	public static void loop(BooleanSupplier done, int seconds) {
 		deadline = System.currentTimeMillis() + seconds * 1000L;
-		while (!done.getAsBoolean()) {
-			Message m = (Message) next.invoke(queue);
-			m.getTarget().dispatchMessage(m);
-		}
+		Msgbox.runUntil(done);
 		deadline = Long.MAX_VALUE;
 	}
 

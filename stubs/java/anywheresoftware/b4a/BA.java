@@ -170,7 +170,7 @@ public class BA {
 		});
 	}
 
-	static RuntimeException asRuntime(Throwable t) {
+	public static RuntimeException asRuntime(Throwable t) {
 		return t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 	}
 

@@ -9,6 +9,7 @@ import android.os.Message;
 import android.os.MessageQueue;
 
 import java.lang.reflect.Method;
+import java.util.function.BooleanSupplier;
 
 public class Msgbox {
 	public static boolean isDismissing;
@@ -22,9 +23,7 @@ public class Msgbox {
 				result[0] = which;
 			}
 		};
-		if (positive.length() > 0) builder.setPositiveButton(positive, l);
-		if (cancel.length() > 0) builder.setNeutralButton(cancel, l);
-		if (negative.length() > 0) builder.setNegativeButton(negative, l);
+		addButtons(builder, positive, cancel, negative, l);
 		builder.setCancelable(false);
 		builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			public void onDismiss(DialogInterface d) {
@@ -35,10 +34,27 @@ public class Msgbox {
 		AlertDialog previous = current;
 		current = builder.show();
 		try {
+			runUntil(() -> result[0] != Integer.MIN_VALUE);
+		} finally {
+			current = previous;
+		}
+		return result[0];
+	}
+
+	/** The buttons whose text is not empty: positive, cancel (neutral) and negative. */
+	public static void addButtons(AlertDialog.Builder builder, String positive, String cancel, String negative, DialogInterface.OnClickListener l) {
+		if (positive.length() > 0) builder.setPositiveButton(positive, l);
+		if (cancel.length() > 0) builder.setNeutralButton(cancel, l);
+		if (negative.length() > 0) builder.setNegativeButton(negative, l);
+	}
+
+	/** A nested message loop: dispatches the main thread's messages until the condition holds. */
+	public static void runUntil(BooleanSupplier done) {
+		try {
 			MessageQueue queue = Looper.myQueue();
 			Method next = MessageQueue.class.getDeclaredMethod("next");
 			next.setAccessible(true);
-			while (result[0] == Integer.MIN_VALUE) {
+			while (!done.getAsBoolean()) {
 				Message m = (Message) next.invoke(queue);
 				if (m == null)
 					break;
@@ -46,10 +62,7 @@ public class Msgbox {
 			}
 		} catch (Exception e) {
 			throw BA.asRuntime(e);
-		} finally {
-			current = previous;
 		}
-		return result[0];
 	}
 
 	/** Closes the open modal dialog, as when its activity pauses. */

@@ -98,7 +98,7 @@ public class Common {
 				try {
 					sub.resume(ba, null);
 				} catch (Exception e) {
-					throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+					throw BA.asRuntime(e);
 				}
 			}
 		}, Math.max(0, milliseconds));
@@ -244,9 +244,7 @@ public class Common {
 				ba.raiseEvent(sender, "msgbox_result", which);
 			}
 		};
-		if (positive.length() > 0) b.setPositiveButton(positive, l);
-		if (cancel.length() > 0) b.setNeutralButton(cancel, l);
-		if (negative.length() > 0) b.setNegativeButton(negative, l);
+		Msgbox.addButtons(b, positive, cancel, negative, l);
 		b.show();
 		return sender;
 	}
