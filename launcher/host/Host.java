@@ -143,14 +143,16 @@ public final class Host {
 			}
 		}
 		if (busy && until != null) {
-			if (screen().contains(until) || System.currentTimeMillis() > busyUntil) {
-				if (!screen().contains(until))
+			String screen = screen();
+			boolean found = screen.contains(until);
+			if (found || System.currentTimeMillis() > busyUntil) {
+				if (!found)
 					out.println("(still no \"" + until + "\")");
 				until = null;
-				print();
+				print(screen);
 			}
 		} else if (busy && System.currentTimeMillis() >= busyUntil) {
-			print();
+			print(screen());
 		} else if (!busy && !commands.isEmpty()) {
 			String line = commands.poll();
 			out.println("> " + line);
@@ -188,8 +190,8 @@ public final class Host {
 		}
 	}
 
-	static void print() {
-		out.print(screen());
+	static void print(String screen) {
+		out.print(screen);
 		printedToasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
 		printedIntents = intents.size();
 		busy = false;
