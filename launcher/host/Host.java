@@ -72,8 +72,14 @@ public final class Host {
 	/** Milliseconds given to what a command starts before the screen is printed. */
 	static final long SETTLE = 200;
 
-	/** Starts the stand-in server and the app, runs until its Convert screen is up, then runs the commands (or waits a second); returns what was printed. */
+	/** Opens the app (see open), then runs the commands (or waits a second); returns what was printed. */
 	public static String start(String... first) throws Exception {
+		open();
+		return run(first.length > 0 ? first : new String[] {"wait 1"});
+	}
+
+	/** Starts the stand-in server and the app, and runs until its Convert screen is up. */
+	public static void open() {
 		String target = System.getProperty("redirect.hosts", "");
 		ConvertServer.start(Uri.parse(target.substring(target.lastIndexOf('=') + 1)).getPort());
 		File root = new File("/");
@@ -99,7 +105,6 @@ public final class Host {
 		ticker.start();
 		loop(() -> main_2.mostCurrent != null && main_2.mostCurrent._lbl_status_convert != null && main_2.mostCurrent._lbl_status_convert.IsInitialized()
 				&& main_2.mostCurrent._lbl_status_convert.getObject().length() > 0, 60);
-		return run(first.length > 0 ? first : new String[] {"wait 1"});
 	}
 
 	/** Runs the commands one after another as a person would type them; returns what was printed. A message box

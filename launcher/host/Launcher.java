@@ -21,7 +21,8 @@ public class Launcher {
 
 	@Test
 	public void session() throws Exception {
-		Host.start();
+		Host.open();
+		Host.commands.add("wait 1");
 		Thread reader = new Thread(() -> {
 			try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in))) {
 				for (String line; (line = in.readLine()) != null;)

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the web conversion service and the start-up config host,
  * used by the tests and the start command. Conversions really run with
- * xpstopdf and soffice.
+ * xpstopdf and soffice; the config is the file that the system property
+ * config.file names (stubs/server/config.txt by default), read at each request.
  */
 package convertserver;
 
@@ -20,11 +21,6 @@ import java.util.regex.*;
 import static java.nio.charset.StandardCharsets.*;
 
 public class ConvertServer {
-
-    public static volatile String config = String.join("\n",
-            "Example+Publisher", "0", "https://www.example.com/update", "A new version is ready", "0",
-            "Try our other apps", "https://www.example.com/apps", "", "",
-            "https://www.convertonmac.com/upload-files", "https://www.convertonmac.com/download-file/");
 
     private static final String JSON = "application/json";
     private static final String SITE = "https://www.convertonmac.com";
@@ -68,7 +64,7 @@ public class ConvertServer {
             if (get && path.equals("/")) {
                 send(ex, 200, "text/html", "<html><head><meta name=\"csrf-token\" content=\"" + token + "\"></head></html>");
             } else if (get && path.equals("/download")) {
-                send(ex, 200, "text/plain; charset=utf-8", config);
+                send(ex, 200, "text/plain; charset=utf-8", Files.readString(Path.of(System.getProperty("config.file", "stubs/server/config.txt"))));
             } else if (get && path.startsWith("/download-file/")) {
                 download(ex, path.substring(15));
             } else if (!get && path.matches("/(upload-files|convert-files|convert-ping)")) {

@@ -2,8 +2,8 @@ package belritor.xpstopdf.xpstoword.converter;
 
 import static org.junit.Assert.assertTrue;
 
-import convertserver.ConvertServer;
 import host.Host;
+import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ConfigNewAppsTest {
 	@Test
 	public void newAppsFlagAsksAndOpens() throws Exception {
-		ConvertServer.config = "Pub\n0\n\n\n1\nSee our new apps\nhttps://store.example/apps\n\n\nhttps://up.example\nhttps://down.example";
+		System.setProperty("config.file", Files.writeString(Files.createTempFile("config", ".txt"), "Pub\n0\n\n\n1\nSee our new apps\nhttps://store.example/apps\n\n\nhttps://up.example\nhttps://down.example").toString());
 		String out = Host.start("until New Interesred Apps", "dialog OK");
 		assertTrue(out, out.contains("dialog \"New Interesred Apps\": See our new apps [OK] [Cancel]\n"));
 		assertTrue(out, out.endsWith("(the app is closed)\nintent: android.intent.action.VIEW https://store.example/apps\n"));
