@@ -1084,6 +1084,8 @@ case 4:
 this.state = 21;
 if (_j._success) { 
 this.state = 6;
+}else {
+this.state = 19;
 }if (true) break;
 
 case 6:
@@ -1471,6 +1473,11 @@ this.state = -1;
 _mapdoc = new anywheresoftware.b4a.objects.collections.Map();
 _mapdoc = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(parent.mostCurrent._pnl_currentdown.getTag()));
 anywheresoftware.b4a.keywords.Common.LogImpl("82555914","Job completed: "+BA.ObjectToString(_job._success),0);
+if (_job._success==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Sorry has an error when upload. Please connect to Internet and try again!"),BA.ObjectToCharSequence("Error"),mostCurrent.activityBA);
+_job._release();
+_batdauchuyenfilemoi();
+return;};
 _o = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _o = anywheresoftware.b4a.keywords.Common.File.OpenOutput(parent.mostCurrent._starter._thumucluu,BA.ObjectToString(_mapdoc.Get((Object)("filename"))),anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_job._getinputstream().getObject()),(java.io.OutputStream)(_o.getObject()));
@@ -2504,6 +2511,7 @@ return;
 
 case 4:
 this.state = -1;
+_source.Close();
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywheresoftware.b4a.keywords.Common.False));
 return;
 
@@ -2633,7 +2641,11 @@ case 18:
 this.state = 13;
 _success = (Boolean) result[0];
 anywheresoftware.b4a.keywords.Common.LogImpl("833423390","Success: "+BA.ObjectToString(_success),0);
+if (_success) { 
 _nhatduocfile(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),_file_name_input);
+}else {
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Can not select file. Please try again with other picker"),BA.ObjectToCharSequence("Can not select file"),processBA);
+};
  if (true) break;
 
 case 12:
@@ -2744,7 +2756,7 @@ return 0;
 public static String  _travetypeintet(String _tenfile) throws Exception{
 if ((_getfileext(_tenfile).toUpperCase()).equals("PDF")) { 
 if (true) return "application/pdf";};
-if ((_getfileext(_tenfile).toUpperCase()).equals("DOC") || (_getfileext(_tenfile).toUpperCase()).equals("DOCX")) { 
+if ((_getfileext(_tenfile).toUpperCase()).equals("DOC")) { 
 if (true) return "application/msword";};
 if ((_getfileext(_tenfile).toUpperCase()).equals("DOCX")) { 
 if (true) return "application/vnd.openxmlformats-officedocument.wordprocessingml.document";};
@@ -2820,6 +2832,7 @@ return;
 case 21:
 this.state = 4;
 _jsonreturn = (String) result[0];
+_job._release();
 if (true) break;
 
 case 4:

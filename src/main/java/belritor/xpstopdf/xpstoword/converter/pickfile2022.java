@@ -82,6 +82,7 @@ if (_mimetypes.length>0) {
 _intent.putExtra("android.intent.extra.MIME_TYPES",_mimetypes);
  };
  }else {
+_intent.setAction("android.intent.action.GET_CONTENT");
 String _t = "";
 String _x = "";
 // join the types with "|" into a single type string

@@ -65,7 +65,7 @@ return "";
       java.util.List<String> mods = new java.util.ArrayList<String>();
       
       //Create your regular expression
-      String regex = "((https?|ftp|gopher|telnet|file):((//)|(\\\\))+[\\w\\d:#@%/;$()~_?\\+-=\\\\\\.&]*)";
+      String regex = "((https?|ftp|gopher|telnet|file):((//)|(\\\\))+[\\w\\d:#@%/;$()~_?\\+\\-=\\\\\\.&]*)";
 
       java.util.regex.Pattern p=java.util.regex.Pattern.compile(regex,java.util.regex.Pattern.CASE_INSENSITIVE);
       java.util.regex.Matcher m = p.matcher(d);
