@@ -2910,6 +2910,7 @@ case 19:
 this.state = 20;
 this.catchState = 0;
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Sorry has an error when upload. Please connect to Internet and try again!"),BA.ObjectToCharSequence("Error"),mostCurrent.activityBA);
+_batdauchuyenfilemoi();
  if (true) break;
 
 case 20:

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: a file that the service cannot convert, a failed download or a failed status check gives the error dialog, then the screen is reset. */
+/** Job 4: a file that the service cannot convert, a failed upload, status check or download gives the error dialog, then the screen is reset. */
 @RunWith(RobolectricTestRunner.class)
 public class ConvertErrorTest {
 	@Test
@@ -34,12 +34,16 @@ public class ConvertErrorTest {
 		assertEquals(start, Samples.lastScreen(out));
 		assertEquals(0, new File(starter._thumucluu).list().length);
 
+		File oxps = Samples.document("summary.oxps", "Annual summary");
 		String docx = Samples.lastScreen(Host.run("segment 1"));
-		Host.run("click btn_downloadmain", "pick " + Samples.document("summary.oxps", "Annual summary"), "wait 0.5", "click btn_convert", "until processing");
+		Host.run("click btn_downloadmain", "pick " + oxps, "wait 0.5", "click btn_convert", "until processing");
 		try (ServerSocket closed = new ServerSocket(0)) {
 			System.setProperty("redirect.hosts", "www.convertonmac.com=http://127.0.0.1:" + closed.getLocalPort());
 		}
 		out = Host.run("until Sorry has an error", "dialog OK");
+		assertTrue(out, out.contains("dialog \"Error\": Sorry has an error when upload."));
+		assertEquals(docx, Samples.lastScreen(out));
+		out = Host.run("click btn_downloadmain", "pick " + oxps, "wait 0.5", "click btn_convert", "until Sorry has an error", "dialog OK");
 		assertTrue(out, out.contains("dialog \"Error\": Sorry has an error when upload."));
 		assertEquals(docx, Samples.lastScreen(out));
 	}
