@@ -1,4 +1,4 @@
-// The start command's host, used by the launcher and the tests: opens main_2 under Robolectric and does
+// The start command's host, used by the launcher and the tests: opens main under Robolectric and does
 // the part of Android that Robolectric leaves out. It starts the services the app asks for, moves the
 // clock with real time so that Sleep and timers fire, answers activities started for a result, and runs
 // a person's commands, printing the screen after each one.
@@ -30,7 +30,7 @@ import android.widget.Toast;
 
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
-import belritor.xpstopdf.xpstoword.converter.main_2;
+import belritor.xpstopdf.xpstoword.converter.main;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import convertserver.ConvertServer;
 
@@ -61,7 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Host {
 	public static PrintStream out = System.out;
 	public static final LinkedBlockingQueue<String> commands = new LinkedBlockingQueue<String>();
-	static final Handler main = new Handler(Looper.getMainLooper());
+	static final Handler mainHandler = new Handler(Looper.getMainLooper());
 	static final HashMap<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
 	public static final List<Intent> intents = new ArrayList<Intent>();
 	static int printedIntents, printedToasts, startId;
@@ -86,7 +86,7 @@ public final class Host {
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), (int) (root.getTotalSpace() / ShadowStatFs.BLOCK_SIZE),
 				(int) (root.getFreeSpace() / ShadowStatFs.BLOCK_SIZE), (int) (root.getUsableSpace() / ShadowStatFs.BLOCK_SIZE));
 		Robolectric.setupContentProvider(Documents.class, Documents.AUTHORITY);
-		Robolectric.buildActivity(main_2.class).setup();
+		Robolectric.buildActivity(main.class).setup();
 		lastNanos = System.nanoTime();
 		Thread ticker = new Thread(() -> {
 			while (true) {
@@ -97,14 +97,14 @@ public final class Host {
 				}
 				if (!tickPosted) {
 					tickPosted = true;
-					main.post(Host::tick);
+					mainHandler.post(Host::tick);
 				}
 			}
 		});
 		ticker.setDaemon(true);
 		ticker.start();
-		loop(() -> main_2.mostCurrent != null && main_2.mostCurrent._lbl_status_convert != null && main_2.mostCurrent._lbl_status_convert.IsInitialized()
-				&& main_2.mostCurrent._lbl_status_convert.getObject().length() > 0, 60);
+		loop(() -> main.mostCurrent != null && main.mostCurrent._lbl_status_convert != null && main.mostCurrent._lbl_status_convert.IsInitialized()
+				&& main.mostCurrent._lbl_status_convert.getObject().length() > 0, 60);
 	}
 
 	/** Runs the commands one after another as a person would type them; returns what was printed. A message box
@@ -163,12 +163,12 @@ public final class Host {
 			out.println("> " + line);
 			busy = true;
 			busyUntil = System.currentTimeMillis() + SETTLE;
-			main.post(() -> execute(line));
+			mainHandler.post(() -> execute(line));
 		}
 	}
 
 	static Activity activity() {
-		return main_2.mostCurrent;
+		return main.mostCurrent;
 	}
 
 	static void execute(String line) {
@@ -177,8 +177,8 @@ public final class Host {
 		try {
 			switch (w[0]) {
 				case "click": click(arg); break;
-				case "segment": ((ViewGroup) main_2.mostCurrent._segmentedcontrolview1.getObject()).getChildAt(Integer.parseInt(arg)).performClick(); break;
-				case "tab": ((ViewGroup) main_2.mostCurrent._navigation1.getObject()).getChildAt(Integer.parseInt(arg)).performClick(); break;
+				case "segment": ((ViewGroup) main.mostCurrent._segmentedcontrolview1.getObject()).getChildAt(Integer.parseInt(arg)).performClick(); break;
+				case "tab": ((ViewGroup) main.mostCurrent._navigation1.getObject()).getChildAt(Integer.parseInt(arg)).performClick(); break;
 				case "menu": menu(arg); break;
 				case "dialog": dialog(arg); break;
 				case "back": back(); break;

@@ -24,7 +24,7 @@ public class downloadservice extends Service {
 				processBA.raiseEvent2(null, true, "SHELL", false);
             }
             try {
-                Class<?> appClass = Class.forName(BA.applicationContext.getPackageName() + ".main_2");
+                Class<?> appClass = Class.forName(BA.applicationContext.getPackageName() + ".main");
                 appClass.getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
             } catch (Exception e) {
 				throw new RuntimeException(e);

@@ -34,7 +34,7 @@ public class pickfile2022 extends B4AClass.ImplB4AClass implements BA.SubDelegat
 
  public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4j.object.JavaObject _nt_openfile = null;
-public belritor.xpstopdf.xpstoword.converter.main_2 _main = null;
+public belritor.xpstopdf.xpstoword.converter.main _main = null;
 public belritor.xpstopdf.xpstoword.converter.starter _starter = null;
 public belritor.xpstopdf.xpstoword.converter.downloadservice _downloadservice = null;
 public belritor.xpstopdf.xpstoword.converter.hu2s _hu2s = null;

@@ -12,7 +12,7 @@ private static sharelib mostCurrent = new sharelib();
     throw new RuntimeException("Code module does not support this method.");}
 		
 		 public anywheresoftware.b4a.keywords.Common __c = null;
-public belritor.xpstopdf.xpstoword.converter.main_2 _main = null;
+public belritor.xpstopdf.xpstoword.converter.main _main = null;
 public belritor.xpstopdf.xpstoword.converter.starter _starter = null;
 public belritor.xpstopdf.xpstoword.converter.downloadservice _downloadservice = null;
 public belritor.xpstopdf.xpstoword.converter.hu2s _hu2s = null;

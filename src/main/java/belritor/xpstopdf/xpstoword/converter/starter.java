@@ -44,7 +44,7 @@ public class starter extends android.app.Service{
             try {
                 // Process globals of all modules are set up by reflection before this service's
                 // subs load. Any failure aborts service creation.
-                Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -121,7 +121,7 @@ public class starter extends android.app.Service{
 	}
 
 public anywheresoftware.b4a.keywords.Common __c = null;
-public belritor.xpstopdf.xpstoword.converter.main_2 _main = null;
+public belritor.xpstopdf.xpstoword.converter.main _main = null;
 public belritor.xpstopdf.xpstoword.converter.downloadservice _downloadservice = null;
 public belritor.xpstopdf.xpstoword.converter.hu2s _hu2s = null;
 public belritor.xpstopdf.xpstoword.converter.sharelib _sharelib = null;

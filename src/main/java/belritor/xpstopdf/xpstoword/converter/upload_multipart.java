@@ -44,7 +44,7 @@ public class upload_multipart extends Service {
             try {
                 // Process globals are initialized by reflection. Any failure is rethrown unchecked
                 // and stops service creation.
-                Class<?> appClass = Class.forName(BA.applicationContext.getPackageName() + ".main_2");
+                Class<?> appClass = Class.forName(BA.applicationContext.getPackageName() + ".main");
                 appClass.getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
             } catch (Exception e) {
 				throw new RuntimeException(e);
@@ -132,7 +132,7 @@ public static anywheresoftware.b4a.objects.collections.Map _jobs = null;
 public static anywheresoftware.b4a.objects.Timer _timer1 = null;
 public static anywheresoftware.b4a.phone.Phone.PhoneWakeState _pw = null;
 public static String _publicid = "";
-public belritor.xpstopdf.xpstoword.converter.main_2 _main = null;
+public belritor.xpstopdf.xpstoword.converter.main _main = null;
 public belritor.xpstopdf.xpstoword.converter.starter _starter = null;
 public belritor.xpstopdf.xpstoword.converter.downloadservice _downloadservice = null;
 public belritor.xpstopdf.xpstoword.converter.hu2s _hu2s = null;

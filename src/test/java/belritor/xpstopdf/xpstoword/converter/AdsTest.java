@@ -19,7 +19,7 @@ public class AdsTest {
 	@Test
 	public void adsRunThroughStandIns() throws Exception {
 		String out = Host.start();
-		assertEquals("NOT_REQUIRED", main_2.mostCurrent._ads._getconsentstatus());
+		assertEquals("NOT_REQUIRED", main.mostCurrent._ads._getconsentstatus());
 		assertTrue(out, out.contains("pnl_bannerads: panel\n  text \"Ad\""));
 		assertEquals(1, failedAds());
 		out = Host.run("click lblfakeads", "dialog Cancel");

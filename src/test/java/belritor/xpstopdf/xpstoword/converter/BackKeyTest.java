@@ -16,7 +16,7 @@ public class BackKeyTest {
 		Host.start();
 		String out = Host.run("back");
 		assertTrue(out, out.contains("toast: Press Back again to exit"));
-		assertFalse(main_2.mostCurrent.isFinishing());
+		assertFalse(main.mostCurrent.isFinishing());
 		assertTrue(Host.run("back").contains("(the app is closed)"));
 	}
 }

@@ -17,6 +17,6 @@ public class ConfigUpdateTest {
 		String out = Host.start("until Update new version", "dialog OK");
 		assertTrue(out, out.contains("dialog \"Update new version\": Version 2 is out [OK]\n"));
 		assertTrue(out, out.endsWith("(the app is closed)\nintent: android.intent.action.VIEW https://store.example/new\n"));
-		assertTrue(main_2._linkuploadsrv.equals("https://up.example") && main_2._linkdownloadsrv.equals("https://down.example"));
+		assertTrue(main._linkuploadsrv.equals("https://up.example") && main._linkdownloadsrv.equals("https://down.example"));
 	}
 }

@@ -28,7 +28,7 @@ public class ConvertErrorTest {
 		lost.Initialize();
 		lost.Put("linktai", "https://www.convertonmac.com/download-file/none/lost.pdf");
 		lost.Put("filename", "lost.pdf");
-		main_2._day_ra_tai(lost);
+		main._day_ra_tai(lost);
 		out = Host.run("until Sorry has an error", "dialog OK");
 		assertTrue(out, out.contains("dialog \"Error\": Sorry has an error when upload."));
 		assertEquals(start, Samples.lastScreen(out));

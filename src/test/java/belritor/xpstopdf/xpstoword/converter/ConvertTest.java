@@ -27,13 +27,13 @@ public class ConvertTest {
 	public void convertsThroughTheService() throws Exception {
 		File xps = Samples.document("report.xps", "Quarterly report"), oxps = Samples.document("summary.oxps", "Annual summary");
 		Host.start();
-		main_2.mostCurrent._lbl_status_convert.getObject().addTextChangedListener(new TextWatcher() {
+		main.mostCurrent._lbl_status_convert.getObject().addTextChangedListener(new TextWatcher() {
 			public void beforeTextChanged(CharSequence s, int a, int b, int c) {}
 			public void onTextChanged(CharSequence s, int a, int b, int c) {}
 			public void afterTextChanged(Editable s) {
 				String text = s.toString();
 				android.os.Looper.myQueue().addIdleHandler(() -> {
-					NumberProgressBar bar = main_2.mostCurrent._numberprogressbar1.getObject();
+					NumberProgressBar bar = main.mostCurrent._numberprogressbar1.getObject();
 					shown.add(text + (bar.getVisibility() == View.VISIBLE ? " [" + bar.getProgress() + "]" : ""));
 					return false;
 				});

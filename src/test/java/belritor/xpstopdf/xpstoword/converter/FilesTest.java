@@ -32,7 +32,7 @@ public class FilesTest {
 				+ "    pnl_dl_item: panel\n      dl_img_thumb: image\n      dl_lbl_title: text \"new.docx\"\n      dl_lbl_des: text \"" + DateTime.Time(now) + " - " + DateTime.Date(now) + "\"\n      dl_btn_menu: button \"Menu\"\n"
 				+ "    pnl_dl_item: panel\n      dl_img_thumb: image\n      dl_lbl_title: text \"old.pdf\"\n      dl_lbl_des: text \"" + DateTime.Time(now - 3600000) + " - " + DateTime.Date(now - 3600000) + "\"\n"));
 		Bitmap pdfIcon = BitmapFactory.decodeStream(RuntimeEnvironment.getApplication().getAssets().open("pdf.png"));
-		assertEquals(pdfIcon.getPixel(35, 35), ((BitmapDrawable) main_2.mostCurrent._dl_img_thumb.getObject().getDrawable()).getBitmap().getPixel(35, 35));
+		assertEquals(pdfIcon.getPixel(35, 35), ((BitmapDrawable) main.mostCurrent._dl_img_thumb.getObject().getDrawable()).getBitmap().getPixel(35, 35));
 		out = Host.run("tab 0");
 		assertTrue(out, Samples.lastScreen(out).contains("pnl_download: panel") && !Samples.lastScreen(out).contains("pnl_album"));
 	}

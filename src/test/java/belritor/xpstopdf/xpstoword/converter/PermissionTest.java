@@ -21,17 +21,17 @@ public class PermissionTest {
 	@Test
 	public void asksThenMakesTheFolder() throws Exception {
 		Host.start();
-		main_2._dialog_request_permission();
+		main._dialog_request_permission();
 		String out = Host.run("wait 0.1", "dialog OK");
 		assertTrue(out, out.contains("dialog \"Please allow permission to save file\": Because app need to save converted file on your phone!"));
-		assertArrayEquals(new String[] {WRITE}, shadowOf(main_2.mostCurrent).getLastRequestedPermission().requestedPermissions);
+		assertArrayEquals(new String[] {WRITE}, shadowOf(main.mostCurrent).getLastRequestedPermission().requestedPermissions);
 
-		main_2.mostCurrent.onRequestPermissionsResult(1, new String[] {WRITE}, new int[] {-1});
+		main.mostCurrent.onRequestPermissionsResult(1, new String[] {WRITE}, new int[] {-1});
 		assertTrue(Host.run("wait 0.2").contains("dialog \"Please allow permission to save file\""));
 		File folder = new File(Environment.getExternalStorageDirectory(), "XPS-Converter");
 		assertFalse(folder.exists());
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE);
-		main_2.mostCurrent.onRequestPermissionsResult(1, new String[] {WRITE}, new int[] {0});
+		main.mostCurrent.onRequestPermissionsResult(1, new String[] {WRITE}, new int[] {0});
 		Host.run("wait 0.2");
 		assertTrue(folder.isDirectory());
 	}

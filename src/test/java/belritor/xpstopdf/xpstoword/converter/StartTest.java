@@ -24,7 +24,7 @@ public class StartTest {
 		assertFalse(screen, screen.contains("btn_convert") || screen.contains("progress"));
 		assertTrue(screen, screen.contains("pnl_bannerads: panel\n  text \"Ad\""));
 		assertEquals(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getPath(), starter._thumucluu);
-		assertEquals("Example+Publisher", main_2._link_dev_app);
-		assertEquals("https://www.convertonmac.com/upload-files", main_2._linkuploadsrv);
+		assertEquals("Example+Publisher", main._link_dev_app);
+		assertEquals("https://www.convertonmac.com/upload-files", main._linkuploadsrv);
 	}
 }

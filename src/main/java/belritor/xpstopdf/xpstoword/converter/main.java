@@ -55,13 +55,13 @@ import segmentviewwrapper.segmentViewWrapper;
 
 import tastytoastwrapper.tastytoastWrapper;
 
-public class main_2 extends AppCompatActivity implements B4AActivity {
+public class main extends AppCompatActivity implements B4AActivity {
     private static final long MEGA_BYTE = 1048576L;
 	static boolean afterFirstLayout;
 	static boolean isFirst = true;
     private static boolean processGlobalsRun = false;
 	BALayout layout;
-	public static main_2 mostCurrent;	
+	public static main mostCurrent;	
 	public static boolean dontPause;
 	public static final boolean fullScreen = false;
 	public static final boolean includeTitle = true;
@@ -294,7 +294,7 @@ public class main_2 extends AppCompatActivity implements B4AActivity {
 		}
 	}
     public static Class<?> getObject() {
-		return main_2.class;
+		return main.class;
 	}
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
@@ -405,7 +405,7 @@ public class main_2 extends AppCompatActivity implements B4AActivity {
     		this.activity = new WeakReference<Activity>(activity);
     	}
 		public void run() {
-            main_2 mc = mostCurrent;
+            main mc = mostCurrent;
 			if (mc == null || mc != activity.get())
 				return;
 			processBA.setActivityPaused(false);
@@ -440,7 +440,7 @@ public class main_2 extends AppCompatActivity implements B4AActivity {
 
 public static boolean isAnyActivityVisible() {
     boolean vis = false;
-vis = vis | (main_2.mostCurrent != null);
+vis = vis | (main.mostCurrent != null);
 return vis;}
 
 public static void initializeProcessGlobals() {
@@ -469,11 +469,11 @@ rsub.resume(processBA, null);
 return (anywheresoftware.b4a.keywords.Common.ResumableSubWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.Common.ResumableSubWrapper(), rsub);
 }
 public static class ResumableSub_Active_Convert extends BA.ResumableSub {
-public ResumableSub_Active_Convert(main_2 parent,String _jsonreturn) {
+public ResumableSub_Active_Convert(main parent,String _jsonreturn) {
 this.parent = parent;
 this._jsonreturn = _jsonreturn;
 }
-main_2 parent;
+main parent;
 String _jsonreturn;
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 anywheresoftware.b4a.objects.collections.Map _jroot = null;
@@ -539,7 +539,7 @@ case 7:
 this.state = 8;
 this.catchState = 15;
 _j = new httpjob();
-_j._initialize(processBA,"",main_2.getObject());
+_j._initialize(processBA,"",main.getObject());
 _j._postmultipart("https://www.convertonmac.com/convert-files",anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("_csrf"),(Object)(starter._current_csrf_token),(Object)("toFormat"),(Object)(_toformat),(Object)("id"),(Object)(_id),(Object)("urls[]"),(Object)(_colfiles)}),(anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null)));
 starter._setheader(_j);
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_j));
@@ -775,10 +775,10 @@ ResumableSub_btn_downloadmain_Click rsub = new ResumableSub_btn_downloadmain_Cli
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_btn_downloadmain_Click extends BA.ResumableSub {
-public ResumableSub_btn_downloadmain_Click(main_2 parent) {
+public ResumableSub_btn_downloadmain_Click(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 anywheresoftware.b4a.phone.Phone _ph = null;
 anywheresoftware.b4a.objects.collections.List _listfileselect = null;
 com.maximus.id.id _he = null;
@@ -1017,11 +1017,11 @@ rsub.resume(processBA, null);
 return (anywheresoftware.b4a.keywords.Common.ResumableSubWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.Common.ResumableSubWrapper(), rsub);
 }
 public static class ResumableSub_Check_IsConverting extends BA.ResumableSub {
-public ResumableSub_Check_IsConverting(main_2 parent,String _jsonreturn) {
+public ResumableSub_Check_IsConverting(main parent,String _jsonreturn) {
 this.parent = parent;
 this._jsonreturn = _jsonreturn;
 }
-main_2 parent;
+main parent;
 String _jsonreturn;
 boolean _is_finish = false;
 String _result = "";
@@ -1069,7 +1069,7 @@ this.state = 3;
 case 3:
 this.state = 4;
 _j = new httpjob();
-_j._initialize(processBA,"",main_2.getObject());
+_j._initialize(processBA,"",main.getObject());
 _j._postmultipart("https://www.convertonmac.com/convert-ping",anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("_csrf"),(Object)(starter._current_csrf_token),(Object)("id"),(Object)(_id)}),(anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null)));
 starter._setheader(_j);
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_j));
@@ -1188,10 +1188,10 @@ ResumableSub_CheckConsentAndAddAds rsub = new ResumableSub_CheckConsentAndAddAds
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_CheckConsentAndAddAds extends BA.ResumableSub {
-public ResumableSub_CheckConsentAndAddAds(main_2 parent) {
+public ResumableSub_CheckConsentAndAddAds(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 anywheresoftware.b4a.admobwrapper.AdViewWrapper.MobileAdsWrapper _m = null;
 boolean _success = false;
 
@@ -1274,10 +1274,10 @@ ResumableSub_chonfile rsub = new ResumableSub_chonfile(null);
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_chonfile extends BA.ResumableSub {
-public ResumableSub_chonfile(main_2 parent) {
+public ResumableSub_chonfile(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 String _tmchon = "";
 String _tfchon = "";
 
@@ -1440,7 +1440,7 @@ mostCurrent._pnl_currentdown.setTag((Object)(_maptransferfile.getObject()));
 _dd = new downloadservice._downloaddata();
 _dd.url = BA.ObjectToString(_maptransferfile.Get((Object)("linktai")));
 _dd.EventName = "dd";
-_dd.Target = main_2.getObject();
+_dd.Target = main.getObject();
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._downloadservice.getObject()),"StartDownload",(Object)(_dd));
 return "";
 }
@@ -1449,11 +1449,11 @@ ResumableSub_dd_Complete rsub = new ResumableSub_dd_Complete(null,_job);
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_dd_Complete extends BA.ResumableSub {
-public ResumableSub_dd_Complete(main_2 parent,hj _job) {
+public ResumableSub_dd_Complete(main parent,hj _job) {
 this.parent = parent;
 this._job = _job;
 }
-main_2 parent;
+main parent;
 hj _job;
 anywheresoftware.b4a.objects.collections.Map _mapdoc = null;
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _o = null;
@@ -1533,10 +1533,10 @@ ResumableSub_dialog_request_permission rsub = new ResumableSub_dialog_request_pe
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_dialog_request_permission extends BA.ResumableSub {
-public ResumableSub_dialog_request_permission(main_2 parent) {
+public ResumableSub_dialog_request_permission(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 int _result = 0;
 
 @Override
@@ -1609,10 +1609,10 @@ rsub.resume(processBA, null);
 return (anywheresoftware.b4a.keywords.Common.ResumableSubWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.Common.ResumableSubWrapper(), rsub);
 }
 public static class ResumableSub_fetch_data_online extends BA.ResumableSub {
-public ResumableSub_fetch_data_online(main_2 parent) {
+public ResumableSub_fetch_data_online(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 httpjob _j = null;
 
 @Override
@@ -1640,7 +1640,7 @@ case 3:
 this.state = 6;
 this.catchState = 5;
 _j = new httpjob();
-_j._initialize(processBA,"fetch_data_online",main_2.getObject());
+_j._initialize(processBA,"fetch_data_online",main.getObject());
 _j._getrequest().setTimeout((int) (300000));
 _j._download("https://onedrive.live.com/download?cid=YOUR_CID&resid=YOUR_RESID&authkey=YOUR_AUTHKEY");
  if (true) break;
@@ -1714,11 +1714,11 @@ rsub.resume(processBA, null);
 return (anywheresoftware.b4a.keywords.Common.ResumableSubWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.Common.ResumableSubWrapper(), rsub);
 }
 public static class ResumableSub_Get_Result_File extends BA.ResumableSub {
-public ResumableSub_Get_Result_File(main_2 parent,String _json) {
+public ResumableSub_Get_Result_File(main parent,String _json) {
 this.parent = parent;
 this._json = _json;
 }
-main_2 parent;
+main parent;
 String _json;
 anywheresoftware.b4a.objects.collections.Map _map_file_to_download = null;
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
@@ -1862,7 +1862,7 @@ if (true) break;
 public static JavaObject _getba() throws Exception{
 JavaObject _jo = null;
 _jo = new JavaObject();
-_jo.InitializeStatic(BA.ObjectToString(main_2.getObject()).substring((int) ("class ".length())));
+_jo.InitializeStatic(BA.ObjectToString(main.getObject()).substring((int) ("class ".length())));
 if (true) return _jo.GetFieldJO("processBA");
 return null;
 }
@@ -1961,10 +1961,10 @@ ResumableSub_hien_thi_downloaded_files rsub = new ResumableSub_hien_thi_download
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_hien_thi_downloaded_files extends BA.ResumableSub {
-public ResumableSub_hien_thi_downloaded_files(main_2 parent) {
+public ResumableSub_hien_thi_downloaded_files(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 anywheresoftware.b4a.objects.collections.List _files = null;
 int _i = 0;
 clsfile._filenamedate _fs = null;
@@ -2142,12 +2142,12 @@ rsub.resume(processBA, null);
 return (anywheresoftware.b4a.keywords.Common.ResumableSubWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.Common.ResumableSubWrapper(), rsub);
 }
 public static class ResumableSub_ion_Event extends BA.ResumableSub {
-public ResumableSub_ion_Event(main_2 parent,String _methodname,Object[] _args) {
+public ResumableSub_ion_Event(main parent,String _methodname,Object[] _args) {
 this.parent = parent;
 this._methodname = _methodname;
 this._args = _args;
 }
-main_2 parent;
+main parent;
 String _methodname;
 Object[] _args;
 
@@ -2263,7 +2263,7 @@ mostCurrent._pnl_bannerads.AddView((android.view.View)(mostCurrent._banneradfixe
 mostCurrent._banneradfixedsize.LoadAd();
 mostCurrent._iad.Initialize(mostCurrent.activityBA,"iad",_adinter);
 mostCurrent._iad.LoadAd(mostCurrent.activityBA);
-mostCurrent._ads._fetchopenad(_addopenunit,main_2.getObject(),"OpenAd");
+mostCurrent._ads._fetchopenad(_addopenunit,main.getObject(),"OpenAd");
 return "";
 }
 public static String  _navigation1_onnavigationitemclick(int _position) throws Exception{
@@ -2439,13 +2439,13 @@ rsub.resume(processBA, null);
 return (anywheresoftware.b4a.keywords.Common.ResumableSubWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.Common.ResumableSubWrapper(), rsub);
 }
 public static class ResumableSub_SaveAs extends BA.ResumableSub {
-public ResumableSub_SaveAs(main_2 parent,anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _source,String _mimetype,String _title) {
+public ResumableSub_SaveAs(main parent,anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _source,String _mimetype,String _title) {
 this.parent = parent;
 this._source = _source;
 this._mimetype = _mimetype;
 this._title = _title;
 }
-main_2 parent;
+main parent;
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _source;
 String _mimetype;
 String _title;
@@ -2551,10 +2551,10 @@ ResumableSub_SelectFile rsub = new ResumableSub_SelectFile(null);
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_SelectFile extends BA.ResumableSub {
-public ResumableSub_SelectFile(main_2 parent) {
+public ResumableSub_SelectFile(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 boolean _success = false;
 String _dir = "";
 String _fullfilename = "";
@@ -2769,7 +2769,7 @@ _mwas = new anywheresoftware.b4a.objects.collections.Map();
 _mwas = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._btn_convert.getTag()));
 mostCurrent._upxpstaptin.url = "https://www.convertonmac.com/upload-files";
 mostCurrent._upxpstaptin.EventName = "upxpstaptin";
-mostCurrent._upxpstaptin.Target = main_2.getObject();
+mostCurrent._upxpstaptin.Target = main.getObject();
 mostCurrent._upxpstaptin.folder = BA.ObjectToString(_mwas.Get((Object)("folder")));
 mostCurrent._upxpstaptin.filename = BA.ObjectToString(_mwas.Get((Object)("filename")));
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._upload_multipart.getObject()),"StartUpload_MultiPart_PDF",(Object)(mostCurrent._upxpstaptin));
@@ -2781,7 +2781,7 @@ _mwas = new anywheresoftware.b4a.objects.collections.Map();
 _mwas = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._btn_convert.getTag()));
 mostCurrent._upxpstaptin.url = "https://www.pdfaid.com/Upload.ashx";
 mostCurrent._upxpstaptin.EventName = "upxpstaptin";
-mostCurrent._upxpstaptin.Target = main_2.getObject();
+mostCurrent._upxpstaptin.Target = main.getObject();
 mostCurrent._upxpstaptin.folder = BA.ObjectToString(_mwas.Get((Object)("folder")));
 mostCurrent._upxpstaptin.filename = BA.ObjectToString(_mwas.Get((Object)("filename")));
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._upload_multipart.getObject()),"StartUpload_MultiPart_PDF",(Object)(mostCurrent._upxpstaptin));
@@ -2792,11 +2792,11 @@ ResumableSub_upxpstaptin_Complete rsub = new ResumableSub_upxpstaptin_Complete(n
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_upxpstaptin_Complete extends BA.ResumableSub {
-public ResumableSub_upxpstaptin_Complete(main_2 parent,httpjob_upload_multipart_data _job) {
+public ResumableSub_upxpstaptin_Complete(main parent,httpjob_upload_multipart_data _job) {
 this.parent = parent;
 this._job = _job;
 }
-main_2 parent;
+main parent;
 httpjob_upload_multipart_data _job;
 String _jsonreturn = "";
 String _jsoncheckingreturn = "";
@@ -2936,11 +2936,11 @@ ResumableSub_upxpstaptin_Complete_fff rsub = new ResumableSub_upxpstaptin_Comple
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_upxpstaptin_Complete_fff extends BA.ResumableSub {
-public ResumableSub_upxpstaptin_Complete_fff(main_2 parent,httpjob_upload_multipart_data _job) {
+public ResumableSub_upxpstaptin_Complete_fff(main parent,httpjob_upload_multipart_data _job) {
 this.parent = parent;
 this._job = _job;
 }
-main_2 parent;
+main parent;
 httpjob_upload_multipart_data _job;
 String _decompressedstring = "";
 httpjob _httpchuyendoi = null;
@@ -2993,7 +2993,7 @@ case 6:
 this.state = 7;
 anywheresoftware.b4a.keywords.Common.LogImpl("833882121","Bat dau tien hanh chuyen doi",0);
 _httpchuyendoi = new httpjob();
-_httpchuyendoi._initialize(processBA,"",main_2.getObject());
+_httpchuyendoi._initialize(processBA,"",main.getObject());
 _tenfilepdfxuat = "";
 _tenfilepdfxuat = _random_chu((int) (8));
 _datagui = "";
@@ -3179,11 +3179,11 @@ ResumableSub_upxpstaptin_Complete_nowork rsub = new ResumableSub_upxpstaptin_Com
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_upxpstaptin_Complete_nowork extends BA.ResumableSub {
-public ResumableSub_upxpstaptin_Complete_nowork(main_2 parent,httpjob_upload_multipart_data _job) {
+public ResumableSub_upxpstaptin_Complete_nowork(main parent,httpjob_upload_multipart_data _job) {
 this.parent = parent;
 this._job = _job;
 }
-main_2 parent;
+main parent;
 httpjob_upload_multipart_data _job;
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 anywheresoftware.b4a.objects.collections.Map _root = null;
