@@ -307,10 +307,10 @@ return "";
  * _se, or substring throws. Every copy of _se inside the slice is removed.
  */
 public static String  _stmidextract(String _content,String _se,String _en) throws Exception{
-int _BB = 0;
-int _ae = 0;
-_BB = _content.indexOf(_se);
-_ae = _content.indexOf(_en,_BB);
-return _content.substring(_BB,_ae).replace(_se,"");
+int _startindex = 0;
+int _endindex = 0;
+_startindex = _content.indexOf(_se);
+_endindex = _content.indexOf(_en,_startindex);
+return _content.substring(_startindex,_endindex).replace(_se,"");
 }
 }
