@@ -243,7 +243,7 @@ public class main extends AppCompatActivity implements B4AActivity {
 			if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -256,7 +256,7 @@ public class main extends AppCompatActivity implements B4AActivity {
 	}
 	 @Override
 	 public boolean onOptionsItemSelected(android.view.MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
         	processBA.raiseEvent(null, "activity_actionbarhomeclick");
         	return true;
         }
@@ -428,7 +428,7 @@ public class main extends AppCompatActivity implements B4AActivity {
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            if (grantResults[i] == 0)
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                  o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
@@ -2168,7 +2168,7 @@ if (true) break;
 
 case 1:
 this.state = 6;
-if (_args[(int) (0)].equals((Object)(-1))) { 
+if (_args[(int) (0)].equals((Object)(Activity.RESULT_OK))) { 
 this.state = 3;
 }else {
 this.state = 5;
@@ -2491,7 +2491,7 @@ if (true) break;
 
 case 1:
 this.state = 4;
-if ((-1.0)==BA.ObjectToNumber(_args[(int) (0)])) { 
+if (Activity.RESULT_OK==BA.ObjectToNumber(_args[(int) (0)])) { 
 this.state = 3;
 }if (true) break;
 
