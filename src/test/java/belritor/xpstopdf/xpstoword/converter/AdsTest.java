@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 11: consent, banner and interstitial run through the stand-ins; the ad label and open-app button ask first. */
+/** Consent, banner and interstitial run through the stand-ins; the ad label and open-app button ask first. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 	static long failedAds() {

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the first back press asks for another, which closes the app. */
+/** The first back press asks for another, which closes the app. */
 @RunWith(RobolectricTestRunner.class)
 public class BackKeyTest {
 	@Test

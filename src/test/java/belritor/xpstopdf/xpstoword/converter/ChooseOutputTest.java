@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the segmented control sets the output format. */
+/** The segmented control sets the output format. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseOutputTest {
 	@Test

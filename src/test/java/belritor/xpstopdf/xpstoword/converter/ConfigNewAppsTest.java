@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: with the new-apps flag (line 4) set, OK on the config's message opens its link. */
+/** With the new-apps flag (line 4) set, OK on the config's message opens its link. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigNewAppsTest {
 	@Test

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: with the update flag (line 1) set, the config's message is shown, its link opened and the app closed. */
+/** With the update flag (line 1) set, the config's message is shown, its link opened and the app closed. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigUpdateTest {
 	@Test

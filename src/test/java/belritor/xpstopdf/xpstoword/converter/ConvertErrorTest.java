@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: a file that the service cannot convert, a failed upload, status check or download gives the error dialog, then the screen is reset. */
+/** A file that the service cannot convert, a failed upload, status check or download gives the error dialog, then the screen is reset. */
 @RunWith(RobolectricTestRunner.class)
 public class ConvertErrorTest {
 	@Test

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: an XPS becomes a PDF and an OXPS a DOCX in the save folder, with progress on the way. */
+/** An XPS becomes a PDF and an OXPS a DOCX in the save folder, with progress on the way. */
 @RunWith(RobolectricTestRunner.class)
 public class ConvertTest {
 	final List<String> shown = new ArrayList<String>();

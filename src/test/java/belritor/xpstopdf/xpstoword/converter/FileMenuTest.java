@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: a row's menu opens, shares, deletes (after Yes only) and saves the file. */
+/** A row's menu opens, shares, deletes (after Yes only) and saves the file. */
 @RunWith(RobolectricTestRunner.class)
 public class FileMenuTest {
 	@Test

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: the Files tab lists the save folder, newest first, with time, date and a thumbnail by extension. */
+/** The Files tab lists the save folder, newest first, with time, date and a thumbnail by extension. */
 @RunWith(RobolectricTestRunner.class)
 public class FilesTest {
 	@Test

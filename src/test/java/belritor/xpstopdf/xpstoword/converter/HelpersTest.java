@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** Job 14: the helpers that other code calls. */
+/** The helpers that other code calls. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
 	@Test

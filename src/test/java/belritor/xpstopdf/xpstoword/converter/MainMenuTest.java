@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: each item of the main menu and each button of its dialogs. */
+/** Each item of the main menu and each button of its dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 	static void has(String out, String... lines) {

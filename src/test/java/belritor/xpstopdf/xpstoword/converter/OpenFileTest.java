@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: tapping a row views the file through the app's FileProvider, with its mime type. */
+/** Tapping a row views the file through the app's FileProvider, with its mime type. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenFileTest {
 	@Test

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: the storage permission is asked for after its dialog; granted, the folder XPS-Converter is made. */
+/** The storage permission is asked for after its dialog; granted, the folder XPS-Converter is made. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionTest {
 	static final String WRITE = "android.permission.WRITE_EXTERNAL_STORAGE";

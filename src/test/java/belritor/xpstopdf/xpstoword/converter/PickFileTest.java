@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the picker's .xps is copied to the cache and becomes the file to convert. */
+/** The picker's .xps is copied to the cache and becomes the file to convert. */
 @RunWith(RobolectricTestRunner.class)
 public class PickFileTest {
 	@Test

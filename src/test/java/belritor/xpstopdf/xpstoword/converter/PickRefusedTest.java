@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: another type of file, or cancelling the picker, gives the error toast and changes nothing. */
+/** Another type of file, or cancelling the picker, gives the error toast and changes nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class PickRefusedTest {
 	@Test

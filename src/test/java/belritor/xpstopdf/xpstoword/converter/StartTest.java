@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the start command opens the Convert screen, with the save folder, config and ads set up. */
+/** The start command opens the Convert screen, with the save folder, config and ads set up. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Test

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 5: the upload service ignores a duplicate url and cancels an upload, before or while it sends. */
+/** The upload service ignores a duplicate url and cancels an upload, before or while it sends. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadServiceTest {
 	public static BA processBA;
